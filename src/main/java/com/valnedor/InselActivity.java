@@ -193,7 +193,7 @@ public class InselActivity extends Activity {
                 	{
 						final Intent intent = new Intent(v.getContext(), WebViewActivity.class);
 						intent.putExtra("url","https://www.island-portal.example/videos_app.php");
-						intent.putExtra("hl","Impressionen");
+						intent.putExtra("hl","Videos");
 						startActivity(intent);
 					} 
                 	else 
