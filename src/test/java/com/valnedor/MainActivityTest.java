@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
@@ -20,48 +18,15 @@ import androidx.preference.PreferenceManager;
 
 import com.google.firebase.FirebaseApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    static final String OFFLINE = "Es muss eine Verbindung zum Internet bestehen.";
-
-    /** Firebase keeps its app and topic store in statics, which outlive each test's application. */
-    @After
-    public void forgetFirebase() throws ClassNotFoundException {
-        FirebaseApp.clearInstancesForTest();
-        ReflectionHelpers.setStaticField(Class.forName("com.google.firebase.messaging.TopicsStore"),
-                "topicsStoreWeakReference", null);
-    }
-
-    static Context context() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static void goOffline() {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-    }
-
-    /** Clicks the view and returns the intent that it started, or null. */
-    static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void assertOpens(Class<?> screen, String hl, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(hl, intent.getStringExtra("hl"));
-    }
-
+public class MainActivityTest extends AppTestBase {
     @Test
     public void opensWithItsButtonsAndNoPromptWhileNotificationsAreOn() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
