@@ -9,12 +9,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+import portal.SearchServer;
 
 /** What the tests share: the app started from MainActivity, its clicks and the network switch. */
 public abstract class AppTestBase {
@@ -48,6 +54,14 @@ public abstract class AppTestBase {
         Intent intent = click(Robolectric.setupActivity(MainActivity.class), button);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The host's part: the portal's stand-in runs, the search points at it, Picasso has its provider. */
+    static HttpServer startPortal() throws IOException {
+        HttpServer portal = SearchServer.start();
+        InselgastSearch.searchUrl = "http://127.0.0.1:" + portal.getAddress().getPort() + "/search.php?q=";
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return portal;
     }
 
     static void assertOpens(Class<?> screen, String hl, Intent intent) {

@@ -16,31 +16,24 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import portal.SearchServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class InselgastTest extends AppTestBase {
     HttpServer portal;
 
-    /** The host's part: the portal's stand-in runs, the search points at it, Picasso has its provider. */
     @Before
-    public void startPortal() throws IOException {
-        portal = SearchServer.start();
-        InselgastSearch.searchUrl = "http://127.0.0.1:" + portal.getAddress().getPort() + "/search.php?q=";
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void host() throws IOException {
+        portal = startPortal();
     }
 
     @After

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -15,21 +14,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import portal.SearchServer;
-
 /**
  * Starts the app under Robolectric, its host here, and prints what the start screen shows. It does
- * the host's part: the accommodation portal's stand-in runs with the search pointed at it, Picasso
- * gets its provider, and the manifest's launcher activity starts.
+ * the host's part: AppTestBase.startPortal runs the accommodation portal's stand-in with the search
+ * pointed at it and gives Picasso its provider, then the manifest's launcher activity starts.
  * Run: mvn -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
     public void start() throws Exception {
-        HttpServer portal = SearchServer.start();
-        InselgastSearch.searchUrl = "http://127.0.0.1:" + portal.getAddress().getPort() + "/search.php?q=";
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        HttpServer portal = AppTestBase.startPortal();
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.valnedor");
