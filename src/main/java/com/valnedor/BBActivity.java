@@ -18,10 +18,9 @@ import android.widget.Toast;
 public class BBActivity extends Activity {
 	Button einkaufenx;
 	/**
-	 * Static, so one reference is shared by every instance; each onCreate replaces it with a
-	 * dialog bound to the newest activity.
+	 * Each instance holds its own dialog, bound to that activity.
 	 */
-	public static ProgressDialog pd;
+	public ProgressDialog pd;
 	Context context;
 
 	Button gastro; 
@@ -94,7 +93,7 @@ public class BBActivity extends Activity {
 				if (isNetworkAvailable()) 
 				{
 					final Intent intent = new Intent(v.getContext(), WebViewActivity.class);
-					intent.putExtra("url","http://www.island-portal.example/mobile/app/webview_branchenbuch.php?type=einrichtungen");
+					intent.putExtra("url","https://www.island-portal.example/mobile/app/webview_branchenbuch.php?type=einrichtungen");
 					intent.putExtra("hl","Einrichtungen");
 					startActivity(intent);
 				} 
@@ -126,7 +125,7 @@ public class BBActivity extends Activity {
 				if (isNetworkAvailable()) 
 				{
 					final Intent intent = new Intent(v.getContext(), WebViewActivity.class);
-					intent.putExtra("url","http://www.island-portal.example/mobile/app/webview_branchenbuch.php?type=dienstleistungen");
+					intent.putExtra("url","https://www.island-portal.example/mobile/app/webview_branchenbuch.php?type=dienstleistungen");
 					intent.putExtra("hl","Dienstleistungen");
 					startActivity(intent);
 				} 

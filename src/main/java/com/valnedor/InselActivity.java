@@ -25,10 +25,9 @@ public class InselActivity extends Activity {
 	Button tides;
 	Button badezeiten;
 	/**
-	 * Static, so one reference is shared by every instance; each onCreate replaces it with a
-	 * dialog bound to the newest activity.
+	 * Each instance holds its own dialog, bound to that activity.
 	 */
-	public static ProgressDialog pd;
+	public ProgressDialog pd;
 	Context context;
 	String resultstring;
 	
@@ -142,7 +141,7 @@ public class InselActivity extends Activity {
 				if (isNetworkAvailable()) 
                 	{
 						final Intent intent = new Intent(v.getContext(), WebViewActivity.class);
-						intent.putExtra("url","http://www.island-portal.example/inselrundgang/valnedor.php");
+						intent.putExtra("url","https://www.island-portal.example/inselrundgang/valnedor.php");
 						// The heading contains a degree sign, so the source file must stay in an
 						// encoding that keeps it, such as UTF-8.
 						intent.putExtra("hl","360°-Inselrundgang");

@@ -68,7 +68,7 @@ public class InteraktivActivity extends Activity {
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
                     Intent i = new Intent(v.getContext(), WebViewActivity.class);
-                    i.putExtra("url", "http://www.inselportal.example/inselrundgang/valnedor.php");
+                    i.putExtra("url", "https://www.inselportal.example/inselrundgang/valnedor.php");
                     i.putExtra("hl", "360°-Inselrundgang");
                     startActivity(i);
                 } else {

@@ -56,7 +56,7 @@ public class MenusTest extends AppTestBase {
             texts.add(button.getText().toString());
             Intent page = click(menu, button.getId());
             assertOpens(WebViewActivity.class, button.getText().toString(), page);
-            assertTrue(page.getStringExtra("url").startsWith("http"));
+            assertTrue(page.getStringExtra("url").startsWith("https://"));
             urls.add(page.getStringExtra("url"));
         }
         assertEquals(Arrays.asList(labels), texts);
