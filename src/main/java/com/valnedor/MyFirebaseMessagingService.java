@@ -107,18 +107,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(activityname.equals("news")) {
             intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("hl", "News");
-            intent.putExtra("url", "http://www.inselportal.example/mobile/app/webview_news.php");
+            intent.putExtra("url", "https://www.inselportal.example/mobile/app/webview_news.php");
         }
 
         if(activityname.equals("webcams")) {
             intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("url", "http://www.inselportal.example/mobile/app/webview_webcams.php");
+            intent.putExtra("url", "https://www.inselportal.example/mobile/app/webview_webcams.php");
             intent.putExtra("hl", "Webcams");
         }
 
         if(activityname.equals("fahrplan")) {
             intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("url", "http://www.inselportal.example/mobile/app/webview_fahrplan.php");
+            intent.putExtra("url", "https://www.inselportal.example/mobile/app/webview_fahrplan.php");
             intent.putExtra("hl", "Fahrplan");
         }
 
@@ -131,8 +131,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // If the target already runs in the task, the activities above it are cleared instead of a
         // new copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_IMMUTABLE is required for PendingIntents on newer Android releases.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_IMMUTABLE is required for PendingIntents on newer Android releases; FLAG_UPDATE_CURRENT
+        // gives the PendingIntent that is reused for the same screen this message's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Must match the id of the channel created below, or the notification is not shown on
         // Android 8.0 and above.

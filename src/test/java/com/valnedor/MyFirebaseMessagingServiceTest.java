@@ -52,7 +52,9 @@ public class MyFirebaseMessagingServiceTest {
         Intent news = tapped(receive("activity", "news").get(0));
         assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("News", news.getStringExtra("hl"));
-        assertEquals("http://www.inselportal.example/mobile/app/webview_news.php", news.getStringExtra("url"));
+        assertEquals("https://www.inselportal.example/mobile/app/webview_news.php", news.getStringExtra("url"));
+        Intent webcams = tapped(receive("activity", "webcams").get(0));
+        assertEquals("Webcams", webcams.getStringExtra("hl"));
     }
 
     @Test
