@@ -100,7 +100,11 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 else if (url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(context, "Es ist kein E-Mail Progamm installiert.", Toast.LENGTH_SHORT).show();
+                    }
 
                     view.reload();
                     return true;
@@ -135,7 +139,11 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 else if (url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(context, "Es ist kein E-Mail Progamm installiert.", Toast.LENGTH_SHORT).show();
+                    }
 
                     view.reload();
                     return true;
@@ -167,9 +175,11 @@ public class WebViewActivity extends AppCompatActivity {
     public void onBackPressed() {
          // Both steps can run on one press: the page history goes back one step, and if a tap was
          // reported the page's back_to_home() is called too. While jsgohome is set, back never
-         // leaves the activity; the flag clears only once the script call returns.
+         // leaves the activity; the flag clears only once the script call returns. A press that
+         // goes back in the history stays on the screen too.
          if (webView != null && webView.canGoBack()) {
              webView.goBack();
+             if (!jsgohome) return;
         }
         if(jsgohome) {
             webView.evaluateJavascript("back_to_home()", new ValueCallback<String>() {

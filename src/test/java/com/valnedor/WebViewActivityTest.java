@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -109,6 +110,12 @@ public class WebViewActivityTest extends AppTestBase {
             assertEquals("mailto:info@example.org", mail.getDataString());
             assertEquals(reloads + 2, shadowOf(webView).getReloadInvocations());
 
+            shadowOf(page.getApplication()).checkActivities(true);
+            assertTrue(override(asRequest, "mailto:info@example.org"));
+            assertEquals("Es ist kein E-Mail Progamm installiert.", ShadowToast.getTextOfLatestToast());
+            assertEquals(reloads + 3, shadowOf(webView).getReloadInvocations());
+            shadowOf(page.getApplication()).checkActivities(false);
+
             assertFalse(override(asRequest, "https://www.inselportal.example/other.php"));
             assertNull(shadowOf(page).getNextStartedActivity());
         }
@@ -117,9 +124,13 @@ public class WebViewActivityTest extends AppTestBase {
     @Test
     public void backGoesBackAndCallsBackToHomeAfterATapElseLeaves() {
         shadowOf(webView).setCanGoBack(true);
-        override(false, "didtap://click");
         page.onBackPressed();
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+
+        override(false, "didtap://click");
+        page.onBackPressed();
+        assertEquals(2, shadowOf(webView).getGoBackInvocations());
         assertEquals("back_to_home()", shadowOf(webView).getLastEvaluatedJavascript());
         assertFalse(page.isFinishing());
 
