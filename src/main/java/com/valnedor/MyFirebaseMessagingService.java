@@ -143,8 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                        .setBadgeIconType(
-                                        1)
+                        .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                         .setContentTitle(title)
                         .setContentText(messageBody)
                         .setAutoCancel(true)
