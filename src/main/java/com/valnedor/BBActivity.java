@@ -41,14 +41,14 @@ public class BBActivity extends Activity {
 		
 		// These lookups only work after setContentView has run; an id missing from R.layout.bb
 		// yields null and the setOnClickListener call below throws.
-		einkaufenx = (Button) findViewById(R.id.einkaufenx);
-		gastro = (Button) findViewById(R.id.gastronomie);
-		einrichtungen = (Button) findViewById(R.id.offentlich);
-		gesund = (Button) findViewById(R.id.gesund);
-		dienstleistungen = (Button) findViewById(R.id.diensleistungen);
-		jobs = (Button) findViewById(R.id.jobs);
-		shops = (Button) findViewById(R.id.onlineshops);
-		kleinanzeigen = (Button) findViewById(R.id.kleinanzeigen);
+		einkaufenx = findViewById(R.id.einkaufenx);
+		gastro = findViewById(R.id.gastronomie);
+		einrichtungen = findViewById(R.id.offentlich);
+		gesund = findViewById(R.id.gesund);
+		dienstleistungen = findViewById(R.id.diensleistungen);
+		jobs = findViewById(R.id.jobs);
+		shops = findViewById(R.id.onlineshops);
+		kleinanzeigen = findViewById(R.id.kleinanzeigen);
 
 		einkaufenx.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -38,9 +38,9 @@ public class CustomListAdapter extends ArrayAdapter<String>{
         LayoutInflater inflater=context.getLayoutInflater();
         View rowView=inflater.inflate(R.layout.list_item, null,true);
        
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.housetitle);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.houseimage);
-		TextView textloc = (TextView) rowView.findViewById(R.id.houselocation);
+        TextView txtTitle = rowView.findViewById(R.id.housetitle);
+        ImageView imageView = rowView.findViewById(R.id.houseimage);
+		TextView textloc = rowView.findViewById(R.id.houselocation);
 		HashMap<String, String> house = houseList.get(position);
 		
 		// Each map must hold house_image, house_title and house_location; a missing key returns

@@ -40,15 +40,15 @@ public class InselActivity extends Activity {
 		context=this;
 		// These lookups only work after setContentView(R.layout.inselbaltrum); an id missing from
 		// that layout yields null and the matching setOnClickListener call below throws.
-		allgemein = (Button) findViewById(R.id.allgemein);
-		anreise = (Button) findViewById(R.id.anreise);
-		vr360 = (Button) findViewById(R.id.vr360);
-		bilder = (Button) findViewById(R.id.bilder);
-		sounds = (Button) findViewById(R.id.sounds);
-		videos = (Button) findViewById(R.id.videos);
-		lageplan = (Button) findViewById(R.id.lageplan);
-		tides = (Button) findViewById(R.id.tides);
-		badezeiten = (Button) findViewById(R.id.badezeiten);
+		allgemein = findViewById(R.id.allgemein);
+		anreise = findViewById(R.id.anreise);
+		vr360 = findViewById(R.id.vr360);
+		bilder = findViewById(R.id.bilder);
+		sounds = findViewById(R.id.sounds);
+		videos = findViewById(R.id.videos);
+		lageplan = findViewById(R.id.lageplan);
+		tides = findViewById(R.id.tides);
+		badezeiten = findViewById(R.id.badezeiten);
 		
 		tides.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -50,11 +50,11 @@ public class InselgastSearch extends Activity {
         setContentView(R.layout.inselgast_search);
         sP = PreferenceManager.getDefaultSharedPreferences(this);
 
-        TextView headline = (TextView) findViewById(R.id.headline);
+        TextView headline = findViewById(R.id.headline);
         headline.setText(getIntent().getStringExtra("hl"));
-        searchbox = (EditText) findViewById(R.id.searchbox);
-        list = (ListView) findViewById(R.id.list);
-        Button find = (Button) findViewById(R.id.find);
+        searchbox = findViewById(R.id.searchbox);
+        list = findViewById(R.id.list);
+        Button find = findViewById(R.id.find);
 
         find.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -19,8 +19,8 @@ public class InselgastWebview extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inselgast_webview);
 
-        final ProgressBar pb = (ProgressBar) findViewById(R.id.pbbar);
-        webView = (WebView) findViewById(R.id.wvinselgast);
+        final ProgressBar pb = findViewById(R.id.pbbar);
+        webView = findViewById(R.id.wvinselgast);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -39,11 +39,11 @@ public class InteraktivActivity extends Activity {
         pd = new ProgressDialog(this, 0);
         context = this;
 
-        rundgang = (Button) findViewById(R.id.vr360);
-        fotodesmonats = (Button) findViewById(R.id.fotodesmonats);
-        countdown = (Button) findViewById(R.id.countdown);
-        sounds = (Button) findViewById(R.id.sounds);
-        lageplan = (Button) findViewById(R.id.lageplan);
+        rundgang = findViewById(R.id.vr360);
+        fotodesmonats = findViewById(R.id.fotodesmonats);
+        countdown = findViewById(R.id.countdown);
+        sounds = findViewById(R.id.sounds);
+        lageplan = findViewById(R.id.lageplan);
 
         lageplan.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,15 +63,15 @@ public class MainActivity extends Activity {
         pd = new ProgressDialog(this, 0);
         context = this;
 
-        unterkunft = (Button) findViewById(R.id.inselgast);
-        insel = (Button) findViewById(R.id.inselbaltrum);
-        news = (Button) findViewById(R.id.news);
-        bb = (Button) findViewById(R.id.branchenbuch);
-        unterkunfte = (Button) findViewById(R.id.unterkuenfte);
-        events = (Button) findViewById(R.id.veranstaltungen);
-        webcams = (Button) findViewById(R.id.webcam);
-        fahrplan = (Button) findViewById(R.id.fahrplan);
-        interaktiv = (Button) findViewById(R.id.interaktiv);
+        unterkunft = findViewById(R.id.inselgast);
+        insel = findViewById(R.id.inselbaltrum);
+        news = findViewById(R.id.news);
+        bb = findViewById(R.id.branchenbuch);
+        unterkunfte = findViewById(R.id.unterkuenfte);
+        events = findViewById(R.id.veranstaltungen);
+        webcams = findViewById(R.id.webcam);
+        fahrplan = findViewById(R.id.fahrplan);
+        interaktiv = findViewById(R.id.interaktiv);
 
         // Must run before the FirebaseMessaging calls below so the default Firebase app exists.
         FirebaseApp.initializeApp(this);

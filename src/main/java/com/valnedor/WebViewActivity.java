@@ -53,7 +53,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         // ### webView
-        webView = (WebView) findViewById(R.id.wv1);
+        webView = findViewById(R.id.wv1);
         WebChromeClient wcc=new WebChromeClient(){
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
